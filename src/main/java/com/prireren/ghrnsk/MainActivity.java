@@ -1,0 +1,6 @@
+package com.prireren.ghrnsk;
+
+import android.app.Activity;
+
+public class MainActivity extends Activity{
+}

@@ -1,0 +1,54 @@
+package com.prireren.ghrnsk;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+@RunWith(RobolectricTestRunner.class)
+public class SlTest {
+	private final Context app = RuntimeEnvironment.getApplication();
+	private final SharedPreferences settings = app.getSharedPreferences(Sl.STORAGE_NAME, Context.MODE_PRIVATE);
+
+	private void idle(long ms) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+	}
+
+	@Test
+	public void withoutNetworkSeedsDefaultsAndOpensMainAfterThreeSeconds() {
+		shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+		Sl sl = Robolectric.buildActivity(Sl.class).setup().get();
+		assertNotNull(shadowOf(sl).getContentView());
+		assertEquals("false", settings.getString("night_mode", null));
+		assertEquals("18", settings.getString("font_size", null));
+		assertEquals("[]", settings.getString("bookmark", null));
+		idle(2900);
+		assertNull(shadowOf(sl).getNextStartedActivity());
+		idle(100);
+		assertEquals(MainActivity.class.getName(), shadowOf(sl).getNextStartedActivity().getComponent().getClassName());
+		assertTrue(sl.isFinishing());
+	}
+
+	@Test
+	public void withNetworkShowsAdThenOpensMain() {
+		settings.edit().putString("font_size", "22").putString("night_mode", "").commit();
+		Sl sl = Robolectric.buildActivity(Sl.class).setup().get();
+		assertEquals("22", settings.getString("font_size", null));
+		assertEquals("false", settings.getString("night_mode", null));
+		idle(3000);
+		assertEquals("Ad dismissed fullscreen content.", ShadowLog.getLogsForTag("ContentValues").get(1).msg);
+		assertEquals(MainActivity.class.getName(), shadowOf(sl).getNextStartedActivity().getComponent().getClassName());
+	}
+}
