@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
@@ -29,6 +30,7 @@ public class Sl extends Activity{
 	private String bookmark;
 	private InterstitialAd Iadvs;
 	private SharedPreferences settings;
+	private Handler handler;
 	public static final String STORAGE_NAME = "AppStorage"; 
 	
 	@Override
@@ -81,7 +83,7 @@ public class Sl extends Activity{
 					}
 				});
 
-		Handler handler = new Handler();
+		handler = new Handler();
 		// The ad has 3000 ms to load; if Iadvs is still null then, MainActivity opens at once
 		// without an ad.
 		handler.postDelayed(new Runnable() {
@@ -98,6 +100,11 @@ public class Sl extends Activity{
 							startActivity(myIntent);
 							requestNewInterstitial();
 						}
+
+						@Override
+						public void onAdFailedToShowFullScreenContent(AdError adError) {
+							startActivity(myIntent);
+						}
 					});
 				} else {
 					startActivity(myIntent);
@@ -106,6 +113,12 @@ public class Sl extends Activity{
 			}
 		}, 3000);
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		handler.removeCallbacksAndMessages(null);
 	}
 	/**
 	 * This load has no failure callback, so Iadvs stays null if it fails.

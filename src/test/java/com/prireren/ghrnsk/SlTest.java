@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.os.PowerManager;
 
 import java.time.Duration;
 
@@ -26,6 +27,10 @@ public class SlTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
 	}
 
+	private void assertMainStarted(Sl sl) {
+		assertEquals(MainActivity.class.getName(), shadowOf(sl).getNextStartedActivity().getComponent().getClassName());
+	}
+
 	@Test
 	public void withoutNetworkSeedsDefaultsAndOpensMainAfterThreeSeconds() {
 		shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
@@ -37,18 +42,22 @@ public class SlTest {
 		idle(2900);
 		assertNull(shadowOf(sl).getNextStartedActivity());
 		idle(100);
-		assertEquals(MainActivity.class.getName(), shadowOf(sl).getNextStartedActivity().getComponent().getClassName());
+		assertMainStarted(sl);
 		assertTrue(sl.isFinishing());
 	}
 
 	@Test
-	public void withNetworkShowsAdThenOpensMain() {
+	public void withNetworkShowsAdThenOpensMainEvenIfShowFails() {
 		settings.edit().putString("font_size", "22").putString("night_mode", "").commit();
 		Sl sl = Robolectric.buildActivity(Sl.class).setup().get();
 		assertEquals("22", settings.getString("font_size", null));
 		assertEquals("false", settings.getString("night_mode", null));
 		idle(3000);
 		assertEquals("Ad dismissed fullscreen content.", ShadowLog.getLogsForTag("ContentValues").get(1).msg);
-		assertEquals(MainActivity.class.getName(), shadowOf(sl).getNextStartedActivity().getComponent().getClassName());
+		assertMainStarted(sl);
+		sl = Robolectric.buildActivity(Sl.class).setup().get();
+		shadowOf(app.getSystemService(PowerManager.class)).setIsInteractive(false);
+		idle(3000);
+		assertMainStarted(sl);
 	}
 }

@@ -1,7 +1,10 @@
-// Stand-in for Google's ads SDK (see README).
+// Ads SDK stand-in.
 package com.google.android.gms.ads;
 
 public abstract class FullScreenContentCallback {
 	public void onAdDismissedFullScreenContent() {
+	}
+
+	public void onAdFailedToShowFullScreenContent(AdError adError) {
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Google's ads SDK (see README).
+// Ads SDK stand-in.
 package com.google.android.gms.ads.initialization;
 
 public interface InitializationStatus {

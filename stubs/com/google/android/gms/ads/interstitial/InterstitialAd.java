@@ -1,4 +1,4 @@
-// Stand-in for Google's ads SDK (see README).
+// Ads SDK stand-in.
 package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
@@ -7,7 +7,9 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.PowerManager;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
@@ -16,19 +18,24 @@ public class InterstitialAd {
 	private FullScreenContentCallback callback;
 
 	public static void load(Context context, String adUnitId, AdRequest adRequest, InterstitialAdLoadCallback loadCallback) {
-		NetworkInfo network = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
-		boolean connected = network != null && network.isConnected();
+		NetworkInfo network = context.getSystemService(ConnectivityManager.class).getActiveNetworkInfo();
 		new Handler(Looper.getMainLooper()).post(() -> {
-			if (connected) {
+			if (network != null && network.isConnected()) {
 				loadCallback.onAdLoaded(new InterstitialAd());
 			} else {
-				loadCallback.onAdFailedToLoad(new LoadAdError("No network connection"));
+				loadCallback.onAdFailedToLoad(new LoadAdError());
 			}
 		});
 	}
 
 	public void show(Activity activity) {
-		new Handler(Looper.getMainLooper()).post(() -> callback.onAdDismissedFullScreenContent());
+		new Handler(Looper.getMainLooper()).post(() -> {
+			if (activity.getSystemService(PowerManager.class).isInteractive()) {
+				callback.onAdDismissedFullScreenContent();
+			} else {
+				callback.onAdFailedToShowFullScreenContent(new AdError());
+			}
+		});
 	}
 
 	public void setFullScreenContentCallback(FullScreenContentCallback callback) {
