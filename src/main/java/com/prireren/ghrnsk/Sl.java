@@ -62,8 +62,7 @@ public class Sl extends Activity{
 		}
 		if(bookmark =="" || bookmark == null){
 			// Bookmarks are stored as a JSON array string, starting empty as "[]".
-			JSONArray b = new JSONArray();
-			bookmark = b.toString();
+			bookmark = new JSONArray().toString();
 			editor.putString("bookmark", bookmark);
 			editor.commit();
 		}
@@ -96,7 +95,6 @@ public class Sl extends Activity{
 						public void onAdDismissedFullScreenContent() {
 							Log.d("ContentValues", "Ad dismissed fullscreen content.");
 							Iadvs = null;
-							Intent myIntent = new Intent(Sl.this, MainActivity.class);
 							startActivity(myIntent);
 							requestNewInterstitial();
 						}
