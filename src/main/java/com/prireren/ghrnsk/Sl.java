@@ -28,7 +28,7 @@ public class Sl extends Activity{
 	private String night_mode;
 	private String font_size;
 	private String bookmark;
-	private InterstitialAd Iadvs;
+	private InterstitialAd interstitial;
 	private SharedPreferences settings;
 	private Handler handler;
 	public static final String STORAGE_NAME = "AppStorage"; 
@@ -71,30 +71,30 @@ public class Sl extends Activity{
 				new InterstitialAdLoadCallback() {
 					@Override
 					public void onAdLoaded(InterstitialAd interstitialAd) {
-						Iadvs = interstitialAd;
+						interstitial = interstitialAd;
 						Log.i("ContentValues", "onAdLoaded");
 					}
 
 					@Override
 					public void onAdFailedToLoad(LoadAdError loadAdError) {
 						Log.d("ContentValues", loadAdError.toString());
-						Iadvs = null;
+						interstitial = null;
 					}
 				});
 
 		handler = new Handler();
-		// The ad has 3000 ms to load; if Iadvs is still null then, MainActivity opens at once
+		// The ad has 3000 ms to load; if interstitial is still null then, MainActivity opens at once
 		// without an ad.
 		handler.postDelayed(new Runnable() {
 			public void run() {
 				final Intent myIntent = new Intent(Sl.this, MainActivity.class);
-				if (Iadvs != null) {
-					Iadvs.show(Sl.this);
-					Iadvs.setFullScreenContentCallback(new FullScreenContentCallback(){
+				if (interstitial != null) {
+					interstitial.show(Sl.this);
+					interstitial.setFullScreenContentCallback(new FullScreenContentCallback(){
 						@Override
 						public void onAdDismissedFullScreenContent() {
 							Log.d("ContentValues", "Ad dismissed fullscreen content.");
-							Iadvs = null;
+							interstitial = null;
 							startActivity(myIntent);
 							requestNewInterstitial();
 						}
@@ -119,7 +119,7 @@ public class Sl extends Activity{
 		handler.removeCallbacksAndMessages(null);
 	}
 	/**
-	 * This load has no failure callback, so Iadvs stays null if it fails.
+	 * This load has no failure callback, so interstitial stays null if it fails.
 	 */
 	private void requestNewInterstitial() {
 		AdRequest adRequest = new AdRequest.Builder().build();
@@ -127,7 +127,7 @@ public class Sl extends Activity{
 				new InterstitialAdLoadCallback() {
 					@Override
 					public void onAdLoaded(InterstitialAd interstitialAd) {
-						Iadvs = interstitialAd;
+						interstitial = interstitialAd;
 						Log.i("ContentValues", "onAdLoaded");
 					}
 				});
